@@ -721,6 +721,13 @@ public class WordToWordActivity extends Activity {
     	mHelper.launchPurchaseFlow(this, itemSku, 10001, mPurchaseFinishedListener); 
     }
     
+    /**
+     * Asks the store for everything owned. mGotInventoryListener restores it.
+     */
+    public void restorePurchases() {
+    	mHelper.queryInventoryAsync(mGotInventoryListener);
+    }
+    
     @Override
     public void onStart() {
     	super.onStart();
