@@ -8,6 +8,8 @@ package org.cocos2d.sound;
 import android.content.Context;
 import android.media.SoundPool;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +41,12 @@ public class SoundEngine {
 	public void playEffect(Context context, int resId) {
 		Integer soundId = effects.get(resId);
 		if (soundId == null) {
-			soundId = pool().load(context, resId, 1);
+			// Opened first, as SoundPool opens it on a device, so that a missing resource fails.
+			try (InputStream sound = context.getResources().openRawResource(resId)) {
+				soundId = pool().load(context, resId, 1);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
 			effects.put(resId, soundId);
 		}
 		pool().play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
