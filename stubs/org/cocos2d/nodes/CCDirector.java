@@ -1,12 +1,14 @@
 /*
  * Stand-in for cocos2d-android's CCDirector: the one director. It keeps the view it is attached
- * to and that view's activity, the orientation and the running scene, and is paused, resumed and
+ * to and that view's activity, the orientation and the stack of scenes, and is paused, resumed and
  * ended. There is no GL and no frame loop: a scene handed over becomes the running one at once.
  */
 package org.cocos2d.nodes;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+
+import java.util.ArrayList;
 
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.opengl.CCGLSurfaceView;
@@ -20,6 +22,7 @@ public class CCDirector {
 	private boolean displayFPS;
 	private double animationInterval;
 	private CCScene runningScene;
+	private final ArrayList<CCScene> scenesStack = new ArrayList<CCScene>();
 	private boolean paused;
 
 	public static CCDirector sharedDirector() {
@@ -55,12 +58,30 @@ public class CCDirector {
 		animationInterval = interval;
 	}
 
+	/** Starts with the scene. It is pushed on the stack: a scene already there stays held beneath it. */
 	public void runWithScene(CCScene scene) {
-		replaceScene(scene);
+		scenesStack.add(scene);
+		show(scene);
+	}
+
+	/** The scene takes the place of the one on top of the stack. */
+	public void replaceScene(CCScene scene) {
+		scenesStack.set(scenesStack.size() - 1, scene);
+		show(scene);
+	}
+
+	/** The top scene leaves the stack and the one beneath runs again; with none left, the director ends. */
+	public void popScene() {
+		scenesStack.remove(scenesStack.size() - 1);
+		if (scenesStack.isEmpty()) {
+			end();
+		} else {
+			show(scenesStack.get(scenesStack.size() - 1));
+		}
 	}
 
 	/** The old scene exits and the new one, already running, is entered. */
-	public void replaceScene(CCScene scene) {
+	private void show(CCScene scene) {
 		CCScene old = runningScene;
 		runningScene = scene;
 		if (old != null) {
@@ -87,6 +108,7 @@ public class CCDirector {
 
 	/** Ends the director: the running scene exits and none is left. */
 	public void end() {
+		scenesStack.clear();
 		CCScene old = runningScene;
 		runningScene = null;
 		if (old != null) {

@@ -299,7 +299,7 @@ public class GameMenuScene extends CCScene {
 		SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.click);
 
 		CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneMegaMenuScene);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 	
 	
@@ -314,7 +314,7 @@ public class GameMenuScene extends CCScene {
 			// already stored when the next scene reads it.
 			Settings.getSettings().setPack(2);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			// A locked pack starts a purchase only when the store reports the product as
@@ -337,7 +337,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack03") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(3);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack03")) {
@@ -357,7 +357,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack04") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(4);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack04")) {
@@ -377,7 +377,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack05") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(5);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack05")) {
@@ -397,7 +397,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack06") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(6);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack06")) {
@@ -417,7 +417,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack07") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(7);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack07")) {
@@ -437,7 +437,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack08") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(8);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack08")) {
@@ -457,7 +457,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack09") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(9);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack09")) {
@@ -478,7 +478,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack10") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(10);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack10")) {
@@ -499,7 +499,7 @@ public class GameMenuScene extends CCScene {
 		if (Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.pack11") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allpacks") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")) {
 			Settings.getSettings().setPack(11);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-			CCDirector.sharedDirector().runWithScene(scene);										
+			CCDirector.sharedDirector().replaceScene(scene);										
 		
 		} else {
 			if (Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.pack11")) {

@@ -226,7 +226,7 @@ public class MegaMenuScene extends CCScene{
 		SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.click);
 		//Go back to the main menu
 		CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneMainMenuScene);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 	
 	public void pack01Callback(Object sender){
@@ -236,7 +236,7 @@ public class MegaMenuScene extends CCScene{
 		Settings.getSettings().setMega(0);
 		Settings.getSettings().setPack(1);
 		CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameLevelScene);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 		
 	}
 	
@@ -246,7 +246,7 @@ public class MegaMenuScene extends CCScene{
 		// GenericMenuScene.
 		Settings.getSettings().setMega(1);
 		CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGameMenuScene);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 	
 	public void mega2Callback(Object sender){
@@ -259,7 +259,7 @@ public class MegaMenuScene extends CCScene{
 			// next scene reads it from Settings.
 			Settings.getSettings().setMega(2);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGenericMenuScene);
-			CCDirector.sharedDirector().runWithScene(scene);
+			CCDirector.sharedDirector().replaceScene(scene);
 		}
 		else{
 			// The activity is cast to WordToWordActivity, so this scene only works when hosted by
@@ -278,7 +278,7 @@ public class MegaMenuScene extends CCScene{
 		if(Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.megapack3") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")){
 			Settings.getSettings().setMega(3);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGenericMenuScene);
-			CCDirector.sharedDirector().runWithScene(scene);
+			CCDirector.sharedDirector().replaceScene(scene);
 		}
 		else{
 			if(Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.megapack3")){
@@ -294,7 +294,7 @@ public class MegaMenuScene extends CCScene{
 		if(Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.megapack4") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")){
 			Settings.getSettings().setMega(4);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGenericMenuScene);
-			CCDirector.sharedDirector().runWithScene(scene);
+			CCDirector.sharedDirector().replaceScene(scene);
 		}
 		else{
 			if(Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.megapack4")){
@@ -310,7 +310,7 @@ public class MegaMenuScene extends CCScene{
 		if(Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.megapack5") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")){
 			Settings.getSettings().setMega(5);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGenericMenuScene);
-			CCDirector.sharedDirector().runWithScene(scene);
+			CCDirector.sharedDirector().replaceScene(scene);
 		}
 		else{
 			if(Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.megapack5")){
@@ -326,7 +326,7 @@ public class MegaMenuScene extends CCScene{
 		if(Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.megapack6") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")){
 			Settings.getSettings().setMega(6);
 			CCScene scene = new LoadingScene(LoadingScene.TargetScenes.TargetSceneGenericMenuScene);
-			CCDirector.sharedDirector().runWithScene(scene);
+			CCDirector.sharedDirector().replaceScene(scene);
 		}
 		else{
 			if(Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.megapack6")){

@@ -120,6 +120,6 @@ public class Utilities {
 	public static void openScene(LoadingScene.TargetScenes target) {
 		SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.click);
 		CCScene scene = new LoadingScene(target);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 }

@@ -829,7 +829,7 @@ public class WordToWordActivity extends Activity {
 	    	});
 	     	}
 	     	else {
-	     		CCDirector.sharedDirector().runWithScene(scene);
+	     		CCDirector.sharedDirector().replaceScene(scene);
 	     	}
 	     }
    	}
@@ -837,6 +837,7 @@ public class WordToWordActivity extends Activity {
     
     @Override
 	public void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
     	// This saves the current scene code so onCreate can reopen the same kind of scene after
     	// the activity is recreated.
     	outState.putInt("SCENE", Settings.getSettings().getScene());

@@ -30,6 +30,7 @@ final class Game {
 	/** A fresh start of the game, with the store's first answers in. */
 	static ActivityController<WordToWordActivity> start() {
 		Settings.iapdict.clear();
+		CCDirector.sharedDirector().end();
 		ActivityController<WordToWordActivity> controller = Robolectric.buildActivity(WordToWordActivity.class).setup();
 		idle();
 		return controller;
@@ -45,6 +46,12 @@ final class Game {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether the running scene is the only one the director holds: popping it leaves none. */
+	static boolean aloneOnStack() {
+		CCDirector.sharedDirector().popScene();
+		return scene() == null;
 	}
 
 	static CCScene scene() {

@@ -52,6 +52,7 @@ public class MenuScenesTest {
 		assertTrue(scene() instanceof GameMenuScene);
 		tapBack();
 		assertTrue(scene() instanceof MegaMenuScene);
+		assertTrue(aloneOnStack());
 	}
 
 	@Test

@@ -72,6 +72,7 @@ public class WordToWordActivityTest {
 		activity.onBackPressed();
 		assertTrue(scene() instanceof MainMenuScene);
 		assertNull(dialog());
+		assertTrue(aloneOnStack());
 	}
 
 	@Test
