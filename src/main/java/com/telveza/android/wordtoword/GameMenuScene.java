@@ -40,8 +40,6 @@ public class GameMenuScene extends CCScene {
 		CGSize winSize = CCDirector.sharedDirector().displaySize();
 		
 		float scale = Settings.getSettings().getScale();
-		float fontSize = 13;
-		float scaledFontSize = fontSize * scale;
 
         // The background is loaded straight from its file, while the other images come from frames
         // in the shared sprite frame cache. Those frames must already be loaded before this scene
@@ -283,8 +281,7 @@ public class GameMenuScene extends CCScene {
  
         CCMenu rightcolumn = CCMenu.menu(pack03item, pack05item, pack07item, pack09item, pack11item);
         rightcolumn.setPosition(CGPoint.ccp(winSize.width * 0.70f, winSize.height * 0.425f));
-        float itemspacing2 = 3.0f * scale;
-        rightcolumn.alignItemsVertically(itemspacing2);
+        rightcolumn.alignItemsVertically(itemspacing);
 		addChild(rightcolumn, 30);
        
 	}

@@ -39,8 +39,6 @@ public class MegaMenuScene extends CCScene{
 		
 		float scale = Settings.getSettings().getScale(); 
 		
-		float fontSize = 13.0f*scale;
-		
 		//Set background image
 		CCSprite backimage = CCSprite.sprite("background_wide.png");
 		backimage.setScale(scale);

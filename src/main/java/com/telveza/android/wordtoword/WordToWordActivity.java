@@ -627,17 +627,13 @@ public class WordToWordActivity extends Activity {
         // preload sprite sheets
         CCSpriteFrameCache frameCache = CCSpriteFrameCache.sharedSpriteFrameCache();     
                 
-        String sh1 = "WTW_hdpi_1.png";
-        String sh1pl = "WTW_hdpi_1.plist";
         // Each sheet's texture is cached first, then its plist frames are registered against that
         // texture. Sprites can be looked up by frame name only after both steps.
-        CCTexture2D tex1 = CCTextureCache.sharedTextureCache().addImage(sh1);
-        frameCache.addSpriteFrames(sh1pl, tex1);
+        CCTexture2D tex1 = CCTextureCache.sharedTextureCache().addImage("WTW_hdpi_1.png");
+        frameCache.addSpriteFrames("WTW_hdpi_1.plist", tex1);
         
-        String sh2 = "WTW_hdpi_2.png";
-        String sh2pl = "WTW_hdpi_2.plist";
-        CCTexture2D tex2 = CCTextureCache.sharedTextureCache().addImage(sh2);
-        frameCache.addSpriteFrames(sh2pl, tex2);
+        CCTexture2D tex2 = CCTextureCache.sharedTextureCache().addImage("WTW_hdpi_2.png");
+        frameCache.addSpriteFrames("WTW_hdpi_2.plist", tex2);
         
         //Flurry Session Start
         FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
