@@ -18,7 +18,7 @@ import org.cocos2d.types.ccColor3B;
 
 /**
  * Menu buttons of this screen. The Smile pack and Mega Pack 1 always open; packs 2 to 6 open only
- * once their own product or the all-packs product is unlocked.
+ * once their own product or the all-mega-packs product is unlocked.
  */
 public class MegaMenuScene extends CCScene{
 	private CCMenuItemSprite pack01item;
@@ -113,7 +113,7 @@ public class MegaMenuScene extends CCScene{
     		allmegaitem = CCMenuItemSprite.item(allmegaup, allmegadn, this, "allmegaCallback");
     		allmegaitem.setScale(scale);
     		CCMenu allmegamenu = CCMenu.menu(allmegaitem);
-    		// The all-packs button sits in the upper right, at 87.5% of the width and 85% of the
+    		// The all-mega-packs button sits in the upper right, at 87.5% of the width and 85% of the
     		// height, clear of the centred rows.
     		allmegamenu.setPosition(CGPoint.ccp(winSize.width*0.875f, winSize.height*0.85f));
     		// With a single item the padding has no effect; the item is just centred on the menu
@@ -135,7 +135,7 @@ public class MegaMenuScene extends CCScene{
 		mega1item.setScale(scale);
 		
 		CCSprite mega2up, mega2dn;
-		// Either the single-pack product or the all-packs product counts as owning the pack. The
+		// Either the single-pack product or the all-mega-packs product counts as owning the pack. The
 		// last flag passed to createMegaPackSprite marks the pack as owned; only locked packs show
 		// the live store price.
 		if(Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.megapack2") || Settings.getSettings().isIAPUnlocked("com.telveza.android.wordtoword.allmegapacks")){
@@ -199,25 +199,25 @@ public class MegaMenuScene extends CCScene{
 		
 		// Rows are centred horizontally at 75%, 55%, 35% and 15% of the height, 20% apart. Adding
 		// a row needs the spacing changed to keep it on screen.
-		CCMenu column1 = CCMenu.menu(pack01item);
-		column1.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.75f));
-		column1.alignItemsHorizontally(45.0f*scale);
-		addChild(column1, 30);
+		CCMenu row1 = CCMenu.menu(pack01item);
+		row1.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.75f));
+		row1.alignItemsHorizontally(45.0f*scale);
+		addChild(row1, 30);
 		
-		CCMenu column2 = CCMenu.menu(mega1item, mega2item);
-		column2.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.55f));
-		column2.alignItemsHorizontally(45.0f*scale);
-		addChild(column2, 30);
+		CCMenu row2 = CCMenu.menu(mega1item, mega2item);
+		row2.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.55f));
+		row2.alignItemsHorizontally(45.0f*scale);
+		addChild(row2, 30);
 		
-		CCMenu column3 = CCMenu.menu(mega3item, mega4item);
-		column3.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.35f));
-		column3.alignItemsHorizontally(45.0f*scale);
-		addChild(column3, 30);
+		CCMenu row3 = CCMenu.menu(mega3item, mega4item);
+		row3.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.35f));
+		row3.alignItemsHorizontally(45.0f*scale);
+		addChild(row3, 30);
 		
-		CCMenu column4 = CCMenu.menu(mega5item, mega6item);
-		column4.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.15f));
-		column4.alignItemsHorizontally(45.0f*scale);
-		addChild(column4, 30);
+		CCMenu row4 = CCMenu.menu(mega5item, mega6item);
+		row4.setPosition(CGPoint.ccp(winSize.width*.5f, winSize.height*0.15f));
+		row4.alignItemsHorizontally(45.0f*scale);
+		addChild(row4, 30);
 	}
 	
 	public void backCallback(Object sender){
@@ -337,7 +337,7 @@ public class MegaMenuScene extends CCScene{
 	
 	public void allmegaCallback(Object sender){
 		SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.click);
-		// This purchases the all-packs product without checking whether it is already owned; the
+		// This purchases the all-mega-packs product without checking whether it is already owned; the
 		// button only exists while it is locked.
 		if(Settings.getSettings().isIAPAvailable("com.telveza.android.wordtoword.allmegapacks")){
 			((WordToWordActivity)CCDirector.sharedDirector().getActivity()).purchase("com.telveza.android.wordtoword.allmegapacks");
